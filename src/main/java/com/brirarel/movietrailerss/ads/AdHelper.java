@@ -168,19 +168,19 @@ public final class AdHelper {
     public void showOffer(Context activity){
         if (initialized) {
             if (app!=null && app.isWebsite_offer()) {
-                // In redirect mode no dialog appears. The controller and counter are updated even
-                // when the link lacks "G-" and nothing is opened.
+                // In redirect mode no dialog appears: the link opens straight away.
                 if (app.isRedirect()) {
                     controller.userLeftToOffer();
                     MainActivity.counter++;
                     if (getInstance().getInitialized()&&getInstance().getApp().getLink_offer().startsWith("G-")) {
                         Intent intent = new Intent(activity, WebviewAc.class);
-                        // replace() removes every "G-" occurrence, not only the prefix; "G-abc"
-                        // becomes "abc".
-                        String s = getInstance().getApp().getLink_offer().replace("G-","");
+                        // Only the "G-" prefix is removed; "G-abc" becomes "abc".
+                        String s = getInstance().getApp().getLink_offer().substring(2);
                         intent.putExtra(Constant.URL_OF_REVIEW, s);
                         Constant.MOVIE_NAME="FREE ACCESS";
                         activity. startActivity(intent);
+                    } else {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getInstance().getApp().getLink_offer())));
                     }
                 } else {
                     String contentTExt=app.getText_offer();
@@ -201,7 +201,7 @@ public final class AdHelper {
                                     MainActivity.counter++;
                                     if (getInstance().getInitialized()&&getInstance().getApp().getLink_offer().startsWith("G-")) {
                                         Intent intent = new Intent(activity, WebviewAc.class);
-                                        String s = getInstance().getApp().getLink_offer().replace("G-","");
+                                        String s = getInstance().getApp().getLink_offer().substring(2);
                                         intent.putExtra(Constant.URL_OF_REVIEW, s);
                                         Constant.MOVIE_NAME="FREE ACCESS";
                                         activity. startActivity(intent);
@@ -261,12 +261,9 @@ public final class AdHelper {
                         initSdk(activity, listener);
                         initController(activity);
                         initOS(activity);
+                        initialized = true;
                         // to start opening ads
                         listener.run();
-                        // listener.run() happens before this assignment, so AdHelper methods the
-                        // listener calls synchronously still see initialized == false and return
-                        // early.
-                        initialized = true;
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
@@ -849,10 +846,10 @@ public final class AdHelper {
     }
 
     /**
-     * For non-null input, returns true only when the text is exactly "1".
+     * Returns true only when the text is exactly "1"; null gives false.
      */
     public static boolean stringToBool(String string) {
-        return string != "null" && string.length() != 0 && string != null && string != "" && !string.isEmpty() && string.equals("1");
+        return string != null && string != "null" && string.length() != 0 && string != "" && !string.isEmpty() && string.equals("1");
     }
 
     /**

@@ -1,0 +1,5 @@
+// Stand-in for the Audience Network SDK, an ad service that is not rebuilt here.
+package com.facebook.ads;
+
+public class NativeBannerAd {
+}

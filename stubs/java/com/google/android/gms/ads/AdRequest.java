@@ -1,0 +1,12 @@
+// Stand-in for the AdMob SDK (Google Mobile Ads), an ad service that is not rebuilt here: a load
+// answers later on the main thread, filling when an ad unit id is given and failing when it is blank.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

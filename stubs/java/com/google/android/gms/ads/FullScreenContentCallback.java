@@ -1,0 +1,18 @@
+// Stand-in for the AdMob SDK (Google Mobile Ads), an ad service that is not rebuilt here: a load
+// answers later on the main thread, filling when an ad unit id is given and failing when it is blank.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdImpression() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Play in-app review, the store's service, which is not served here.
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+public class ReviewManagerFactory {
+
+    public static ReviewManager create(Context context) {
+        return new ReviewManager();
+    }
+}
