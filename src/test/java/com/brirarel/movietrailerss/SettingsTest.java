@@ -82,5 +82,6 @@ public class SettingsTest {
         assertFalse(app.getLimitAdmobBannerClicks());
         assertFalse(app.getLimitAdmobInterstitialClicks());
         assertFalse(app.getLimitAdmobNativeClicks());
+        assertFalse(AdHelper.stringToBool(null));
     }
 }
