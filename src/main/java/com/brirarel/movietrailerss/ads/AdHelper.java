@@ -163,7 +163,7 @@ public final class AdHelper {
 
     /**
      * Requires getLink_offer() to be non-null whenever website_offer is on. A "G-" prefix opens
-     * the in-app web view; any other link opens an external viewer from the dialog.
+     * the in-app web view; any other link opens an external viewer.
      */
     public void showOffer(Context activity){
         if (initialized) {

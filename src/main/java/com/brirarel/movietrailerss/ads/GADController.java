@@ -111,14 +111,14 @@ public class GADController {
 
     // A banner was clicked: hide it and block banners once the click limit is reached
     public void bannerLeftApplication(View banner) {
-        if (countReaches("banner_clicks", limitAdmobBannerClicks, bannerMaxNum, "banner_blocked_until", bannerTimer)) {
+        if (countClick("banner_clicks", limitAdmobBannerClicks, bannerMaxNum, "banner_blocked_until", bannerTimer)) {
             banner.setVisibility(View.GONE);
         }
     }
 
     // An interstitial was clicked: block interstitials once the click limit is reached
     public void interstitialLeftApplication() {
-        countReaches("interstitial_clicks", limitAdmobInterstitialClicks, interstitialMaxNum, "interstitial_blocked_until", interstitialTimer);
+        countClick("interstitial_clicks", limitAdmobInterstitialClicks, interstitialMaxNum, "interstitial_blocked_until", interstitialTimer);
     }
 
     // An AdMob interstitial made an impression: block them once the impression limit is reached
@@ -153,7 +153,7 @@ public class GADController {
     }
 
     // Counts a click (and a global click); true when the limit is on and was just reached
-    private boolean countReaches(String key, boolean limit, int max, String blockKey, int minutes) {
+    private boolean countClick(String key, boolean limit, int max, String blockKey, int minutes) {
         prefs.edit().putInt("global_clicks", prefs.getInt("global_clicks", 0) + 1).apply();
         return count(key, limit, max, blockKey, minutes);
     }
