@@ -50,17 +50,12 @@ public class AppStart {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (Dialog dialog : dialogs.subList(Math.max(from, 0), dialogs.size())) {
             StringBuilder texts = new StringBuilder();
-            collect(dialog.getWindow().getDecorView(), texts);
+            for (TextView text : AppRun.views(dialog.getWindow().getDecorView(), TextView.class)) {
+                if (text.isShown() && text.getText().length() > 0) {
+                    texts.append(" [").append(text.getText()).append(']');
+                }
+            }
             System.out.println("dialog " + dialog.getClass().getSimpleName() + (dialog.isShowing() ? "" : " (closed)") + ":" + texts);
-        }
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            texts.append(" [").append(((TextView) view).getText()).append(']');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 }

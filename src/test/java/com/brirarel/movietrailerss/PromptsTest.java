@@ -2,7 +2,6 @@ package com.brirarel.movietrailerss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +13,6 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,9 +23,6 @@ import com.brirarel.movietrailerss.activities.MainActivity;
 import com.brirarel.movietrailerss.activities.WebviewAc;
 import com.brirarel.movietrailerss.ads.AdHelper;
 import com.brirarel.movietrailerss.utils.Constant;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import me.naiimab.smart_rating.SmartRating;
 
@@ -45,18 +39,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 @RunWith(RobolectricTestRunner.class)
 public class PromptsTest {
 
-    private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            views(((ViewGroup) view).getChildAt(i), type, found);
-        }
-        return found;
-    }
-
     private static Button button(Dialog dialog, String text) {
-        return views(dialog.getWindow().getDecorView(), Button.class, new ArrayList<>()).stream()
+        return AppRun.views(dialog.getWindow().getDecorView(), Button.class).stream()
                 .filter(b -> b.getText().toString().equals(text)).findFirst().get();
     }
 
@@ -80,7 +64,7 @@ public class PromptsTest {
 
         WebviewAc web = Robolectric.buildActivity(WebviewAc.class, opened).setup().get();
         assertEquals("FREE ACCESS", web.getTitle());
-        WebView page = views(web.getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0);
+        WebView page = AppRun.views(web.getWindow().getDecorView(), WebView.class).get(0);
         assertEquals("https://offers.example/G-free", shadowOf(page).getLastLoadedUrl());
     }
 
@@ -169,7 +153,7 @@ public class PromptsTest {
         SmartRating rating = (SmartRating) ShadowDialog.getLatestDialog();
         MainActivity activity = main.get();
         assertEquals(activity.getColor(R.color.bookmarkColor), ((ColorDrawable) button(rating, "Later").getBackground()).getColor());
-        views(rating.getWindow().getDecorView(), RatingBar.class, new ArrayList<>()).get(0).setRating(3);
+        AppRun.views(rating.getWindow().getDecorView(), RatingBar.class).get(0).setRating(3);
         AppRun.comeBack(main);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
@@ -186,8 +170,8 @@ public class PromptsTest {
         AppRun.comeBack(main);
         rating = (SmartRating) ShadowDialog.getLatestDialog();
         assertEquals(activity.getColor(R.color.white), ((ColorDrawable) button(rating, "Later").getBackground()).getColor());
-        views(rating.getWindow().getDecorView(), RatingBar.class, new ArrayList<>()).get(0).setRating(1);
-        views(rating.getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("More trailers");
+        AppRun.views(rating.getWindow().getDecorView(), RatingBar.class).get(0).setRating(1);
+        AppRun.views(rating.getWindow().getDecorView(), EditText.class).get(0).setText("More trailers");
         button(rating, "Submit").performClick();
         AppRun.comeBack(main);
         AppRun.comeBack(main);
