@@ -11,6 +11,7 @@ import com.brirarel.movietrailerss.activities.MainActivity;
 import com.brirarel.movietrailerss.ads.AdHelper;
 import com.brirarel.movietrailerss.ads.BannerSettings;
 import com.brirarel.movietrailerss.ads.GADController;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -41,6 +42,10 @@ public class AdsTest {
         assertEquals(View.VISIBLE, place.getVisibility());
         assertTrue(place.getChildAt(0) instanceof AdView);
         assertEquals(View.GONE, activity.findViewById(R.id.spaceallocation).getVisibility());
+        // an auto-refresh loads the same view again: it stays the one banner in its place
+        ((AdView) place.getChildAt(0)).loadAd(new AdRequest.Builder().build());
+        AppRun.idle();
+        assertEquals(1, place.getChildCount());
     }
 
     @Test

@@ -84,6 +84,11 @@ public class PromptsTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Uri.parse("https://offers.example/plain"), opened.getData());
         assertEquals(3, MainActivity.counter);
+        // where no installed app opens it, the app's web view does
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        assertEquals("https://offers.example/plain", shadowOf(activity).getNextStartedActivity().getStringExtra(Constant.URL_OF_REVIEW));
     }
 
     @Test
@@ -106,6 +111,15 @@ public class PromptsTest {
         }
         // a blank update link asks nothing either
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        // a plain link that no installed app opens goes to the app's web view
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppRun.serve(s -> {
+            s.addProperty("show_rate", false);
+            s.addProperty("redirect", true);
+            s.addProperty("link_offer", "https://offers.example/plain");
+        });
+        Intent opened = shadowOf(AppRun.start().get()).getNextStartedActivity();
+        assertEquals("https://offers.example/plain", opened.getStringExtra(Constant.URL_OF_REVIEW));
     }
 
     @Test

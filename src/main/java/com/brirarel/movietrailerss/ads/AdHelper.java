@@ -68,7 +68,6 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 import me.naiimab.smart_rating.SmartRating;
@@ -163,7 +162,8 @@ public final class AdHelper {
 
     /**
      * Requires getLink_offer() to be non-null whenever website_offer is on. A "G-" prefix opens
-     * the in-app web view; any other link opens an external viewer.
+     * the in-app web view; any other link opens an external viewer, or the in-app web view when
+     * no installed app opens it.
      */
     public void showOffer(Context activity){
         if (initialized) {
@@ -180,7 +180,12 @@ public final class AdHelper {
                         Constant.MOVIE_NAME="FREE ACCESS";
                         activity. startActivity(intent);
                     } else {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getInstance().getApp().getLink_offer())));
+                        try {
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getInstance().getApp().getLink_offer())));
+                        } catch (ActivityNotFoundException anfe) {
+                            Constant.MOVIE_NAME="FREE ACCESS";
+                            activity.startActivity(new Intent(activity, WebviewAc.class).putExtra(Constant.URL_OF_REVIEW, getInstance().getApp().getLink_offer()));
+                        }
                     }
                 } else {
                     String contentTExt=app.getText_offer();
@@ -209,7 +214,9 @@ public final class AdHelper {
                                         try {
                                             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getInstance().getApp().getLink_offer())));
                                         } catch (ActivityNotFoundException anfe) {
-                                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getInstance().getApp().getLink_offer())));
+                                            // No installed app opens it: the in-app web view does
+                                            Constant.MOVIE_NAME="FREE ACCESS";
+                                            activity.startActivity(new Intent(activity, WebviewAc.class).putExtra(Constant.URL_OF_REVIEW, getInstance().getApp().getLink_offer()));
                                         }
                                     }
                                     sDialog.dismissWithAnimation();
@@ -271,7 +278,7 @@ public final class AdHelper {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
-                    Log.e("FETCH_ERROR", Objects.requireNonNull(error.getMessage()));
+                    Log.e("FETCH_ERROR", String.valueOf(error.getMessage()));
                 }
             });
         } catch (Exception e) {
@@ -366,7 +373,10 @@ public final class AdHelper {
                             public void onAdLoaded() {
                                 super.onAdLoaded();
                                 FrameLayout orp = activity.findViewById(R.id.adViewAdmobBanner);
-                                orp.addView(admobAdview);
+                                // An auto-refresh loads again into the view already placed
+                                if (admobAdview.getParent() == null) {
+                                    orp.addView(admobAdview);
+                                }
                                 activity.findViewById(R.id.spaceallocation).setVisibility(View.GONE);
                                 activity.findViewById(R.id.adViewAdmobBanner).setVisibility(View.VISIBLE);
                                 ad_field_requests=0;
