@@ -103,15 +103,15 @@ public class AdsTest {
         assertEquals(3, logs("AdMob", "banner failed"));
         assertEquals(View.GONE, activity.findViewById(R.id.adViewAdmobBanner).getVisibility());
 
-        AdHelper.ad_field_requests = 0;
+        AdHelper.ad_failed_requests = 0;
         AdHelper.getInstance().loadBanner(activity, new BannerSettings(), "banner", 2);
         AppRun.idle();
         assertEquals(4, logs("AdMob", "banner failed"));
 
         AppRun.serve(AdsTest::offerOff);
-        AdHelper.ad_field_requests = 1;
+        AdHelper.ad_failed_requests = 1;
         AppRun.start();
-        assertEquals(0, AdHelper.ad_field_requests);
+        assertEquals(0, AdHelper.ad_failed_requests);
     }
 
     @Test

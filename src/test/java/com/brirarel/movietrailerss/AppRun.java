@@ -61,8 +61,8 @@ public final class AppRun {
         Field instance = AdHelper.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
-        AdHelper.crate = 1;
-        AdHelper.ad_field_requests = 0;
+        AdHelper.rateCounter = 1;
+        AdHelper.ad_failed_requests = 0;
         MainActivity.counter = 0;
         Constant.MOVIE_NAME = "";
         JsonObject settings = JsonParser.parseString(Files.readString(Path.of(SHIPPED))).getAsJsonObject();

@@ -199,10 +199,10 @@ public class PromptsTest {
             s.addProperty("show_rate", false);
         });
         ActivityController<MainActivity> main = AppRun.start();
-        AdHelper.crate = 4;
+        AdHelper.rateCounter = 4;
         AppRun.comeBack(main);
         assertTrue(ShadowLog.getLogsForTag("ReviewManager").isEmpty());
-        AdHelper.crate = 5;
+        AdHelper.rateCounter = 5;
         AppRun.comeBack(main);
         assertEquals(1, ShadowLog.getLogsForTag("ReviewManager").size());
     }

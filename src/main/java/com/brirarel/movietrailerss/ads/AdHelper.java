@@ -81,7 +81,7 @@ public final class AdHelper {
      * Shared prompt counter starting at 1. Only showSmartRate() increments it; showReviewInfo()
      * reads it but never changes it.
      */
-    public static int crate = 1;
+    public static int rateCounter = 1;
     // Instance of GADController class that is responsible of ad settings and safe clicks
     private GADController controller;
     // Object of model App that holds the response data: ads status, network ID,..
@@ -103,7 +103,7 @@ public final class AdHelper {
      * Shared consecutive-failure count for banners. Any successful load resets it to 0. Only order
      * 1 retries, at most twice: failures at counts 0 and 1 retry, and the third failure stops.
      */
-    public static int ad_field_requests = 0;
+    public static int ad_failed_requests = 0;
     private com.startapp.sdk.ads.interstitials.InterstitialAd startAppInter;
 
     private InterstitialAd interstitialAd;
@@ -151,7 +151,7 @@ public final class AdHelper {
     public void showReviewInfo(Activity activity){
         if (initialized) {
             if (reviewInfo!=null)
-                if (crate%5==0) {
+                if (rateCounter%5==0) {
                     Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
                     flow.addOnCompleteListener(task -> {
                         // The flow has finished. The API does not indicate whether the user reviewed or not, or even whether the review dialog was shown. Thus, no matter the result, we continue our app flow.
@@ -354,12 +354,12 @@ public final class AdHelper {
                             public void onAdFailedToLoad(LoadAdError i) {
                                 super.onAdFailedToLoad(i);
                                 activity.findViewById(R.id.spaceallocation).setVisibility(View.GONE);
-                                if (ad_field_requests<2 && order==1) {
+                                if (ad_failed_requests<2 && order==1) {
                                     // The retry runs before the increment, but the reload is
                                     // asynchronous, so the count is already bumped when its result
                                     // arrives.
                                     loadBanner(activity, bannerSettings, placement_name, order);
-                                    ad_field_requests++;
+                                    ad_failed_requests++;
                                 }
                             }
 
@@ -379,7 +379,7 @@ public final class AdHelper {
                                 }
                                 activity.findViewById(R.id.spaceallocation).setVisibility(View.GONE);
                                 activity.findViewById(R.id.adViewAdmobBanner).setVisibility(View.VISIBLE);
-                                ad_field_requests=0;
+                                ad_failed_requests=0;
                             }
 
                             @Override
@@ -417,7 +417,7 @@ public final class AdHelper {
                                 activity.findViewById(R.id.spaceallocation).setVisibility(View.GONE);
 
                                 moPubView.setVisibility(View.VISIBLE);
-                                ad_field_requests=0;
+                                ad_failed_requests=0;
 
                             }
 
@@ -426,9 +426,9 @@ public final class AdHelper {
                                 Log.e("BANNER_mopub", errorCode.toString());
                                 activity.findViewById(R.id.spaceallocation).setVisibility(View.GONE);
 
-                                if (ad_field_requests<2 && order==1) {
+                                if (ad_failed_requests<2 && order==1) {
                                     loadBanner(activity, bannerSettings, placement_name, order);
-                                    ad_field_requests++;
+                                    ad_failed_requests++;
                                 }
                             }
 
@@ -742,7 +742,7 @@ public final class AdHelper {
                     .setLimitAdmobInterstitialClicks(app.getLimitAdmobInterstitialClicks())
                     .setLimitAdmobNativeClicks(app.getLimitAdmobNativeClicks())
                     .setLimitAdmobImpressions(app.getLimitAdmobInterImpressions())
-                    .setLimitInterstitialloading(app.getLimitInterstitialLoading())
+                    .setLimitInterstitialLoading(app.getLimitInterstitialLoading())
                     .setLoadingTimer(app.getLoadingTimer())
                     .setBannerMaxNum(app.getBannerMaxNum())
                     .setInterstitialMaxNum(app.getInterstitialMaxNum())
@@ -877,7 +877,7 @@ public final class AdHelper {
                     aColorLess=R.color.white;
                 }
                 // check if user take before
-                if (b && crate % app.getRating().intValue() == 0) {
+                if (b && rateCounter % app.getRating().intValue() == 0) {
                     SmartRating smartRating = new SmartRating.Builder(activity)
                             .numOfStars(3.0f)
                             .title(app.getMessage_rate())
@@ -909,7 +909,7 @@ public final class AdHelper {
                     smartRating.show();
                 }
             // Advances only when show_rate is on, whether or not the prompt was shown.
-            crate++;
+            rateCounter++;
 
         }
             }

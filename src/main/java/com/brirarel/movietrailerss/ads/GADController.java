@@ -11,7 +11,7 @@ public class GADController {
     private static final long MINUTE = 60_000L;
     private final SharedPreferences prefs;
     private boolean limitAdmobBannerClicks, limitAdmobInterstitialClicks, limitAdmobNativeClicks,
-            limitAdmobImpressions, limitInterstitialloading, limit_ad_global_clicks;
+            limitAdmobImpressions, limitInterstitialLoading, limit_ad_global_clicks;
     private int bannerMaxNum, interstitialMaxNum, interstitialMaxNumImpressions, nativeMaxNum,
             limitMax, loadingTimer, bannerTimer, interstitialTimer, nativeTimer,
             admobInterstitialImpressionsTimer, offerTimer;
@@ -40,8 +40,8 @@ public class GADController {
         return this;
     }
 
-    public GADController setLimitInterstitialloading(boolean limitInterstitialloading) {
-        this.limitInterstitialloading = limitInterstitialloading;
+    public GADController setLimitInterstitialLoading(boolean limitInterstitialLoading) {
+        this.limitInterstitialLoading = limitInterstitialLoading;
         return this;
     }
 
@@ -131,7 +131,7 @@ public class GADController {
     }
 
     public boolean canLoadInterstitial() {
-        return !limitInterstitialloading || !prefs.contains("interstitial_loaded_at")
+        return !limitInterstitialLoading || !prefs.contains("interstitial_loaded_at")
                 || now() - prefs.getLong("interstitial_loaded_at", 0) >= loadingTimer * MINUTE;
     }
 
