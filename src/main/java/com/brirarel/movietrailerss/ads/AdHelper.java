@@ -188,16 +188,16 @@ public final class AdHelper {
                         }
                     }
                 } else {
-                    String contentTExt=app.getText_offer();
+                    String contentText=app.getText_offer();
                     // While counter is 1 to 3, the local string replaces the server text. At 0 or
                     // 4 and above, the server text is shown.
                     if (MainActivity.counter>0&&MainActivity.counter<4){
-                        contentTExt=activity.getString(R.string.contentTExt);
+                        contentText=activity.getString(R.string.contentTExt);
                     }
                     // Show up a dialog that invites the user to the offer
                     new KAlertDialog(activity, 3)
                             .setTitleText(activity.getString(R.string.titleText))
-                            .setContentText(contentTExt)
+                            .setContentText(contentText)
                             .setConfirmText(activity.getString(R.string.confirmText))
                             .setConfirmClickListener(new KAlertDialog.KAlertClickListener() {
                                 @Override
@@ -372,10 +372,10 @@ public final class AdHelper {
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
-                                FrameLayout orp = activity.findViewById(R.id.adViewAdmobBanner);
+                                FrameLayout bannerContainer = activity.findViewById(R.id.adViewAdmobBanner);
                                 // An auto-refresh loads again into the view already placed
                                 if (admobAdview.getParent() == null) {
-                                    orp.addView(admobAdview);
+                                    bannerContainer.addView(admobAdview);
                                 }
                                 activity.findViewById(R.id.spaceallocation).setVisibility(View.GONE);
                                 activity.findViewById(R.id.adViewAdmobBanner).setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public final class AdHelper {
                         setLayoutAbove(activity, "mediation");
                         // 97 dp covers the 90 dp banner plus 7 dp of margin. For example, at
                         // density 2.0 this is 194 px.
-                        activity.findViewById(R.id.spaceallocation).getLayoutParams().height = params(97, activity);
+                        activity.findViewById(R.id.spaceallocation).getLayoutParams().height = dpToPx(97, activity);
                         activity.findViewById(R.id.spaceallocation).setVisibility(View.VISIBLE);
                         moPubView.setBannerAdListener(new MoPubView.BannerAdListener() {
                             @Override
@@ -559,7 +559,7 @@ public final class AdHelper {
     }
 
     // Responsable for converting dp to pixels
-    private int params(int dp, Activity activity) {
+    private int dpToPx(int dp, Activity activity) {
         Resources r = activity.getResources();
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
         return px;
@@ -567,25 +567,25 @@ public final class AdHelper {
 
     // Responsable of - Return the right placement id -
     private String getPlacementId(String source, String type, int index) {
-        String filedValue = null;
+        String placementId = null;
         switch (source) {
             case "admob":
                 switch (type) {
                     case "banner":
                         if (index == 1 && app.getAdmob_banner_1() != null) {
-                            filedValue = app.getAdmob_banner_1();
+                            placementId = app.getAdmob_banner_1();
                         } else if (index == 2 && app.getAdmob_banner_2() != null) {
-                            filedValue = app.getAdmob_banner_2();
+                            placementId = app.getAdmob_banner_2();
                         }
                         break;
                     case "inter":
                         if (app.getAdmob_interstitial() != null) {
-                            filedValue = app.getAdmob_interstitial();
+                            placementId = app.getAdmob_interstitial();
                         }
                         break;
                 }
         }
-        return filedValue;
+        return placementId;
     }
 
     // Responsable of displaying intersetitial ad
@@ -817,9 +817,9 @@ public final class AdHelper {
                     return;
                 }
                 if (isPackageInstalled(activity, app.getUpdateLink())) {
-                    Intent LaunchIntent = activity.getPackageManager().getLaunchIntentForPackage(app.getUpdateLink());
-                    if (LaunchIntent != null) {
-                        activity.startActivity(LaunchIntent);
+                    Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(app.getUpdateLink());
+                    if (launchIntent != null) {
+                        activity.startActivity(launchIntent);
                     }
                 } else {
                     new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog).setTitle("Update Required")
@@ -870,20 +870,20 @@ public final class AdHelper {
         if (initialized&&getApp()!=null) {
             if (app.isShow_rate()) {
                 final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
-                final boolean b = pref.getBoolean(activity.getPackageName(), true);
-                int aColorLess=R.color.bookmarkColor;
+                final boolean mayAsk = pref.getBoolean(activity.getPackageName(), true);
+                int laterButtonColor=R.color.bookmarkColor;
                 // With force_rate, the "Later" button background matches its white text.
                 if (app.isForce_rate()){
-                    aColorLess=R.color.white;
+                    laterButtonColor=R.color.white;
                 }
                 // check if user take before
-                if (b && rateCounter % app.getRating().intValue() == 0) {
+                if (mayAsk && rateCounter % app.getRating().intValue() == 0) {
                     SmartRating smartRating = new SmartRating.Builder(activity)
                             .numOfStars(3.0f)
                             .title(app.getMessage_rate())
                             .titleTextColor(R.color.black)
                             .positiveButtonText("Later")
-                            .positiveButtonBackgroundColor(aColorLess) // on negative rating negative button will be invisible hush
+                            .positiveButtonBackgroundColor(laterButtonColor) // on negative rating negative button will be invisible hush
                             .positiveButtonTextColor(R.color.white)
                             .negativeButtonTextColor(R.color.white) // on positive rating negative button will be invisible hush
                             .formTitle("Feedback")
