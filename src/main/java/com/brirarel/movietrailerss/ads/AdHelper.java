@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -175,8 +174,7 @@ public final class AdHelper {
                     if (getInstance().getInitialized()&&getInstance().getApp().getLink_offer().startsWith("G-")) {
                         Intent intent = new Intent(activity, WebviewAc.class);
                         // Only the "G-" prefix is removed; "G-abc" becomes "abc".
-                        String s = getInstance().getApp().getLink_offer().substring(2);
-                        intent.putExtra(Constant.URL_OF_REVIEW, s);
+                        intent.putExtra(Constant.URL_OF_REVIEW, getInstance().getApp().getLink_offer().substring(2));
                         Constant.MOVIE_NAME="FREE ACCESS";
                         activity. startActivity(intent);
                     } else {
@@ -206,8 +204,7 @@ public final class AdHelper {
                                     MainActivity.counter++;
                                     if (getInstance().getInitialized()&&getInstance().getApp().getLink_offer().startsWith("G-")) {
                                         Intent intent = new Intent(activity, WebviewAc.class);
-                                        String s = getInstance().getApp().getLink_offer().substring(2);
-                                        intent.putExtra(Constant.URL_OF_REVIEW, s);
+                                        intent.putExtra(Constant.URL_OF_REVIEW, getInstance().getApp().getLink_offer().substring(2));
                                         Constant.MOVIE_NAME="FREE ACCESS";
                                         activity. startActivity(intent);
                                     }else{
@@ -366,7 +363,7 @@ public final class AdHelper {
                             @Override
                             public void onAdOpened() {
                                 super.onAdOpened();
-                                controller.bannerLeftApplication((FrameLayout) activity.findViewById(R.id.adViewAdmobBanner));
+                                controller.bannerLeftApplication(activity.findViewById(R.id.adViewAdmobBanner));
                             }
 
                             @Override
@@ -560,9 +557,7 @@ public final class AdHelper {
 
     // Responsable for converting dp to pixels
     private int dpToPx(int dp, Activity activity) {
-        Resources r = activity.getResources();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, activity.getResources().getDisplayMetrics());
     }
 
     // Responsable of - Return the right placement id -
@@ -859,7 +854,7 @@ public final class AdHelper {
      * Returns true only when the text is exactly "1"; null gives false.
      */
     public static boolean stringToBool(String string) {
-        return string != null && string != "null" && string.length() != 0 && string != "" && !string.isEmpty() && string.equals("1");
+        return string != null && string.equals("1");
     }
 
     /**
